@@ -20,7 +20,7 @@ public class MCGUCDTest {
 		return seen.toString();
 	}
 
-	@Before
+	@Before @After
 	public void clean() { CONFIG.delete(); }
 
 	@Test
