@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit server, driven from a console.
 package org.bukkit;
 
-import com.songoda.ultimateclaims.UltimateClaims;
 import java.util.*;
 import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -9,7 +8,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Bukkit {
 	static Bukkit server;
 	final Map<String, JavaPlugin> plugins = new LinkedHashMap<>();
-	final Map<Listener, JavaPlugin> listeners = new HashMap<>();
+	final List<Listener> listeners = new ArrayList<>();
 	final List<Runnable> tasks = new ArrayList<>();
 	long tick;
 
@@ -17,13 +16,13 @@ public class Bukkit {
 	public static Bukkit getPluginManager() { return server; }
 	public static Bukkit getScheduler() { return server; }
 	public JavaPlugin getPlugin(String name) { return plugins.get(name); }
-	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.put(listener, plugin); }
+	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
 	public void disablePlugin(JavaPlugin plugin) { if (plugin.enabled) { plugin.enabled = false; plugin.onDisable(); } }
 
 	public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		long first = tick + delay;
-		tasks.add(() -> { if (plugin.enabled && tick >= first && (tick - first) % period == 0) task.run(); });
+		tasks.add(() -> { if (tick >= first && (tick - first) % period == 0) task.run(); });
 	}
 
 	void enable(String name, JavaPlugin plugin) {
@@ -34,16 +33,14 @@ public class Bukkit {
 	}
 
 	void call(Object event) throws Exception {
-		for (Listener l : listeners.keySet())
+		for (Listener l : listeners)
 			for (java.lang.reflect.Method m : l.getClass().getMethods())
-				if (listeners.get(l).enabled && m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(l, event);
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) m.invoke(l, event);
 	}
-
-	static int number(String s) { return Integer.parseInt(s); }
 
 	public static void main(String[] args) throws Exception {
 		server = new Bukkit();
-		var claims = new UltimateClaims();
+		var claims = new com.songoda.ultimateclaims.UltimateClaims();
 		server.enable("UltimateClaims", claims);
 		if (!List.of(args).contains("nodynmap")) server.enable("dynmap", new org.dynmap.DynmapAPI());
 		Map<String, String> yml = new org.yaml.snakeyaml.Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
@@ -52,10 +49,10 @@ public class Bukkit {
 		for (String[] a; in.hasNextLine() && !(a = in.nextLine().trim().split(" +"))[0].equals("stop"); ) {
 			try {
 				switch (a[0]) {
-					case "claim" -> claims.getClaimManager().put(new Chunk(new World("world"), number(a[1]), number(a[2])), new com.songoda.ultimateclaims.claim.Claim(a[3]));
-					case "unclaim" -> claims.getClaimManager().remove(new Chunk(new World("world"), number(a[1]), number(a[2])));
-					case "move" -> server.call(new org.bukkit.event.player.PlayerMoveEvent(new org.bukkit.entity.Player(new Location(new World(a[1]), number(a[2]), number(a[3])))));
-					case "tick" -> { for (int i = number(a[1]); i > 0; i--, server.tick++) server.tasks.forEach(Runnable::run); }
+					case "claim" -> claims.getClaimManager().put(new Chunk(new World("world"), Integer.parseInt(a[1]), Integer.parseInt(a[2])), new com.songoda.ultimateclaims.claim.Claim(a[3]));
+					case "unclaim" -> claims.getClaimManager().remove(new Chunk(new World("world"), Integer.parseInt(a[1]), Integer.parseInt(a[2])));
+					case "move" -> server.call(new org.bukkit.event.player.PlayerMoveEvent(new org.bukkit.entity.Player(new Location(new World(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])))));
+					case "tick" -> { for (int i = Integer.parseInt(a[1]); i > 0; i--, server.tick++) server.tasks.forEach(Runnable::run); }
 				}
 			} catch (Exception e) { System.out.println(e); }
 		}
