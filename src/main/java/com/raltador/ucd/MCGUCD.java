@@ -49,7 +49,7 @@ public class MCGUCD extends JavaPlugin implements Listener {
         idb = new HashMap<String, String>();
         
         registerDynmap(this);
-        
+        if (dapi == null) return;
         Bukkit.getPluginManager().registerEvents(this, this);
 
         if (this.getConfig().isSet("savedkeys")) {
@@ -72,10 +72,10 @@ public class MCGUCD extends JavaPlugin implements Listener {
     public void dyntimer(){
         System.out.println("Dynmap Timer Started!");
 		    // Runs at once, then every 600 ticks, which is 30 seconds at the normal 20 ticks per
-		    // second; while idb is empty the last drawn markers stay as they are.
+		    // second; nothing is drawn until something is recorded.
 		    Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             public void run() {
-                if(idb.size()>0){
+                if(idb.size()>0 || markerset != null){
                     updatemarkerset();
                 }
             }
@@ -83,7 +83,7 @@ public class MCGUCD extends JavaPlugin implements Listener {
     }
     
     public void onDisable(){
-    	
+    	if (dapi == null) return;
     	List<String> keylist = new ArrayList<String>();
         List<String> vallist = new ArrayList<String>();
         for (String key : idb.keySet()) {

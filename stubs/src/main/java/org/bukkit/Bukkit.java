@@ -28,7 +28,7 @@ public class Bukkit {
 	void enable(String name, JavaPlugin plugin) {
 		plugins.put(plugin.name = name, plugin);
 		plugin.enabled = true;
-		try { plugin.onEnable(); } catch (Exception e) { System.out.println(e); disablePlugin(plugin); }
+		plugin.onEnable();
 		if (!plugin.enabled) System.out.println(name + " disabled");
 	}
 
