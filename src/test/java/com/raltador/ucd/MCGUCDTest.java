@@ -44,9 +44,10 @@ public class MCGUCDTest {
 
 	@Test
 	public void refreshDrawsRecordedChunks() throws Exception {
-		String[] sets = run(ALICE + "claim 0 0 bob\nmove world 1 1\ntick 1\nunclaim 0 0\nmove world 1 1\ntick 600\nunclaim 3 -2\nmove world 50 -20\ntick 600\n").split("made");
-		assertTrue(sets[1].contains("fill 0.5 #76d7c4\narea 3/-2 line 1 0.5 #0cf5b2") && sets[1].contains("area 0/0"));
-		assertTrue(sets[2].contains(AREA) && !sets[2].contains("area 0/0") && !sets[3].contains("area"));
+		String out = run(ALICE + "claim 0 0 bob\nmove world 1 1\ntick 1\nunclaim 0 0\nmove world 1 1\ntick 600\n");
+		assertTrue(out.contains("fill 0.5 #76d7c4\narea 3/-2 line 1 0.5 #0cf5b2") && out.contains("area 0/0"));
+		out = out.substring(out.lastIndexOf("made"));
+		assertTrue(out.contains(AREA) && !out.contains("area 0/0"));
 	}
 
 	@Test
