@@ -53,10 +53,8 @@ public class MCGUCD extends JavaPlugin implements Listener {
         Bukkit.getPluginManager().registerEvents(this, this);
 
         if (this.getConfig().isSet("savedkeys")) {
-            List<String> keylist = new ArrayList<String>();
-            List<String> vallist = new ArrayList<String>();
-            keylist = this.getConfig().getStringList("savedkeys");
-            vallist = this.getConfig().getStringList("savedowners");
+            List<String> keylist = this.getConfig().getStringList("savedkeys");
+            List<String> vallist = this.getConfig().getStringList("savedowners");
             // The two lists are paired by index; onDisable fills both in the same loop, so each
             // owner sits at its key's position.
             for (int i = 0; i < keylist.size(); i++) {
@@ -113,10 +111,9 @@ public class MCGUCD extends JavaPlugin implements Listener {
 
         for (String key : idb.keySet()) {
 
-	       String loc = key;
            String owner = idb.get(key);
 
-           String[] coords = loc.split("/");
+           String[] coords = key.split("/");
 
            // Keys are chunk coordinates "x/z"; times 16 gives block edges, so "3/-2" spans x 48 to
            // 64 and z -32 to -16.
@@ -134,7 +131,7 @@ public class MCGUCD extends JavaPlugin implements Listener {
 	       	continue;
 	       }
 
-           AreaMarker marker = markerset.createAreaMarker(loc, "Claim: "+owner,false,"world",new double[]{locx,locx2},new double[]{locz,locz2},false);
+           AreaMarker marker = markerset.createAreaMarker(key, "Claim: "+owner,false,"world",new double[]{locx,locx2},new double[]{locz,locz2},false);
 
            marker.setFillStyle(0.5, 7788484);
            marker.setLineStyle(1, 0.5, 849330);
