@@ -117,8 +117,8 @@ public class MCGUCD extends JavaPlugin implements Listener {
 
            // Keys are chunk coordinates "x/z"; times 16 gives block edges, so "3/-2" spans x 48 to
            // 64 and z -32 to -16.
-           double locx = (Double.valueOf(coords[0]))*16;
-           double locz = (Double.valueOf(coords[1]))*16;
+           double locx = Double.parseDouble(coords[0])*16;
+           double locz = Double.parseDouble(coords[1])*16;
             
            double locz2 = locz + 16;
            double locx2 = locx + 16;
