@@ -133,8 +133,8 @@ public class MCGUCD extends JavaPlugin implements Listener {
 
            AreaMarker marker = markerset.createAreaMarker(key, "Claim: "+owner,false,"world",new double[]{locx,locx2},new double[]{locz,locz2},false);
 
-           marker.setFillStyle(0.5, 7788484);
-           marker.setLineStyle(1, 0.5, 849330);
+           marker.setFillStyle(0.5, 0x76D7C4);
+           marker.setLineStyle(1, 0.5, 0x0CF5B2);
 
 
         }
